@@ -1,0 +1,8 @@
+// Stand-in for Fabric API's FabricDataGenerator: counts the packs; with no providers, no files.
+package net.fabricmc.fabric.api.datagen.v1;
+
+public class FabricDataGenerator {
+    public int packs;
+
+    public void createPack() { packs++; }
+}
