@@ -60,7 +60,9 @@ public final class Launcher {
         List<String> flags = List.of(args);
         if (flags.contains("datagen")) {
             FabricDataGenerator generator = new FabricDataGenerator();
-            for (JsonElement data : entrypoints.getAsJsonArray("fabric-datagen")) ((DataGeneratorEntrypoint) create(data)).onInitializeDataGenerator(generator);
+            for (JsonElement data : entrypoints.getAsJsonArray("fabric-datagen")) {
+                ((DataGeneratorEntrypoint) create(data)).onInitializeDataGenerator(generator);
+            }
             out.accept("datagen: " + generator.packs + " pack(s), no files written");
             return;
         }
