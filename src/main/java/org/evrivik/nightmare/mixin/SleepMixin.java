@@ -86,18 +86,9 @@ public class SleepMixin {
         );
 
         switch (mobType) {
-            case "zombie" -> {
-                class_1642 mob = new class_1642(class_1299.field_6051, world);
-                placeMob(mob, world, spawnPos, player);
-            }
-            case "skeleton" -> {
-                class_1613 mob = new class_1613(class_1299.field_6137, world);
-                placeMob(mob, world, spawnPos, player);
-            }
-            case "creeper" -> {
-                class_1548 mob = new class_1548(class_1299.field_6046, world);
-                placeMob(mob, world, spawnPos, player);
-            }
+            case "zombie" -> placeMob(new class_1642(class_1299.field_6051, world), world, spawnPos, player);
+            case "skeleton" -> placeMob(new class_1613(class_1299.field_6137, world), world, spawnPos, player);
+            case "creeper" -> placeMob(new class_1548(class_1299.field_6046, world), world, spawnPos, player);
             case "secret" -> {
                 // Flavor-Text statt echtem Spawn
                 player.method_7353(class_2561.method_43470("§4§l[Nightmare] §r§cEtwas... Unbekanntes erwacht in der Nacht."), false);
