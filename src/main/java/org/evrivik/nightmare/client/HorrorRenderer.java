@@ -85,11 +85,11 @@ public class HorrorRenderer {
         int red2 = colorARGB(redAlpha / 2, 220, 0, 0);
         // The second band is 32 px wide at half alpha and is drawn over the first, so the outer 20
         // px get both layers.
-        int b2 = borderThickness + 12;
-        context.method_25294(0, 0, screenW, b2, red2);
-        context.method_25294(0, screenH - b2, screenW, screenH, red2);
-        context.method_25294(0, 0, b2, screenH, red2);
-        context.method_25294(screenW - b2, 0, screenW, screenH, red2);
+        int secondBorderThickness = borderThickness + 12;
+        context.method_25294(0, 0, screenW, secondBorderThickness, red2);
+        context.method_25294(0, screenH - secondBorderThickness, screenW, screenH, red2);
+        context.method_25294(0, 0, secondBorderThickness, screenH, red2);
+        context.method_25294(screenW - secondBorderThickness, 0, screenW, screenH, red2);
 
         // ── Stroboskop-Text ──────────────────────────────────────
         if (showText && textFlashCount < MAX_FLASHES) {
